@@ -181,7 +181,7 @@ public class radio$frame extends ModuleBody {
       context.pc = 1;
       return 0;
     case 13: 
-      if (!(value instanceof radio)) {
+      if (!(value instanceof Throwable)) {
         return -786431;
       }
       context.value1 = value;
@@ -400,11 +400,11 @@ public class radio$frame extends ModuleBody {
       context.pc = 4;
       return 0;
     case 14: 
-      if (!(value1 instanceof radio)) {
+      if (!(value1 instanceof Component)) {
         return -786431;
       }
       context.value1 = value1;
-      if (!(value2 instanceof Component)) {
+      if (!(value2 instanceof String)) {
         return -786430;
       }
       context.value2 = value2;
@@ -412,7 +412,7 @@ public class radio$frame extends ModuleBody {
         return -786429;
       }
       context.value3 = value3;
-      if (!(value4 instanceof String)) {
+      if (!(value4 instanceof Object[])) {
         return -786428;
       }
       context.value4 = value4;
@@ -421,17 +421,14 @@ public class radio$frame extends ModuleBody {
       return 0;
     // The fourth argument is not checked here and is only cast to Object[] in apply4.
     case 15: 
-      if (!(value1 instanceof radio)) {
+      if (!(value1 instanceof Component)) {
         return -786431;
       }
       context.value1 = value1;
-      if (!(value2 instanceof Component)) {
+      if (!(value2 instanceof String)) {
         return -786430;
       }
       context.value2 = value2;
-      if (!(value3 instanceof String)) {
-        return -786429;
-      }
       context.value3 = value3;
       context.value4 = value4;
       context.proc = method;
