@@ -214,7 +214,6 @@ public class radio$frame extends ModuleBody {
       return Values.empty;
     case 4: 
     {
-      radio form = this.$main;
       Symbol symbol;
       try
       {
@@ -224,11 +223,10 @@ public class radio$frame extends ModuleBody {
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, value);
       }
-      return form.lookupInFormEnvironment(symbol);
+      return this.$main.lookupInFormEnvironment(symbol);
     }
     case 6: 
     {
-      radio form = this.$main;
       Symbol symbol;
       try
       {
@@ -240,7 +238,7 @@ public class radio$frame extends ModuleBody {
       }
       // The Java boolean is mapped onto the shared Boolean.TRUE and Boolean.FALSE objects. This
       // matters because callers such as selector 15 compare against Boolean.FALSE by identity.
-      return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+      return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
     }
     case 27: 
       return this.$main.NavegadorWeb1$PageLoaded(value);
@@ -328,7 +326,6 @@ public class radio$frame extends ModuleBody {
     {
     case 3: 
     {
-      radio form = this.$main;
       Symbol symbol;
       try
       {
@@ -338,12 +335,11 @@ public class radio$frame extends ModuleBody {
       {
         throw new WrongType(e, "add-to-form-environment", 1, value1);
       }
-      form.addToFormEnvironment(symbol, value2);
+      this.$main.addToFormEnvironment(symbol, value2);
       return Values.empty;
     }
     case 4: 
     {
-      radio form = this.$main;
       Symbol symbol;
       try
       {
@@ -353,11 +349,10 @@ public class radio$frame extends ModuleBody {
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, value1);
       }
-      return form.lookupInFormEnvironment(symbol, value2);
+      return this.$main.lookupInFormEnvironment(symbol, value2);
     }
     case 7: 
     {
-      radio form = this.$main;
       Symbol symbol;
       try
       {
@@ -367,7 +362,7 @@ public class radio$frame extends ModuleBody {
       {
         throw new WrongType(e, "add-to-global-var-environment", 1, value1);
       }
-      form.addToGlobalVarEnvironment(symbol, value2);
+      this.$main.addToGlobalVarEnvironment(symbol, value2);
       return Values.empty;
     }
     case 8: 
@@ -452,7 +447,6 @@ public class radio$frame extends ModuleBody {
       return Values.empty;
     case 14: 
     {
-      radio form = this.$main;
       Component component;
       try
       {
@@ -490,11 +484,10 @@ public class radio$frame extends ModuleBody {
         throw new WrongType(e, "dispatchEvent", 4, value4);
       }
       // The dispatch result is turned into a Scheme boolean so that callers can test it for false.
-      return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+      return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
     }
     case 15: 
     {
-      radio form = this.$main;
       Component component;
       try
       {
@@ -528,7 +521,7 @@ public class radio$frame extends ModuleBody {
         throw new WrongType(e, "dispatchGenericEvent", 4, value4);
       }
       // The event is dispatched for its side effects only, so the caller receives zero values.
-      form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+      this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
       return Values.empty;
     }
     default: 
