@@ -507,10 +507,7 @@ public class radio$frame extends ModuleBody {
         throw new WrongType(e, "dispatchGenericEvent", 2, value2);
       }
       // Any value other than #f counts as true
-      boolean notAlreadyHandled = true;
-      if (value3 == Boolean.FALSE) {
-        notAlreadyHandled = false;
-      }
+      boolean notAlreadyHandled = value3 != Boolean.FALSE;
       Object[] args;
       try
       {
